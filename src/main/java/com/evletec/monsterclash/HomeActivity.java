@@ -372,9 +372,9 @@ public class HomeActivity extends Activity {
 		cal = Calendar.getInstance();
 		overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 		textview1.setText(about.getString("user", ""));
-		webview1.loadUrl("https://game-server.example/mons/getchest.php?user=".concat(about.getString("user", "")));
-		webview2.loadUrl("https://game-server.example/mons/gettrophy.php?user=".concat(about.getString("user", "")));
-		webview4.loadUrl("https://game-server.example/mons/getgems.php?user=".concat(about.getString("user", "")));
+		webview1.loadUrl(about.getString("domain", "").concat("getchest.php?user=").concat(about.getString("user", "")));
+		webview2.loadUrl(about.getString("domain", "").concat("gettrophy.php?user=").concat(about.getString("user", "")));
+		webview4.loadUrl(about.getString("domain", "").concat("getgems.php?user=").concat(about.getString("user", "")));
 		// The server answers by redirecting to the domain followed by the value, so the value is read from the final URL
 		tm = new TimerTask() {
 			@Override

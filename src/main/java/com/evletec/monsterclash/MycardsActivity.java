@@ -119,7 +119,7 @@ public class MycardsActivity extends Activity {
 				// The final URL carries the three deck cards separated by ';'
 				if (!_param2.contains("?user=")) {
 					list3.clear();
-					stri = _param2.replace("https://monsters.example/mons/", "");
+					stri = _param2.replace(about.getString("domain", ""), "");
 					list3.addAll(Arrays.asList(stri.split(";")));
 					_addimage(imageview1, list3.get((int)(0)));
 					_addimage(imageview2, list3.get((int)(1)));

@@ -281,6 +281,7 @@ public final class R {
         public static int common_open_on_phone = 2131099661;
         public static int common_signin_button_text = 2131099662;
         public static int common_signin_button_text_long = 2131099663;
+        public static int domain = 2131099669;
         public static int firebase_database_url = 2131099665;
         public static int google_api_key = 2131099668;
         public static int google_app_id = 2131099667;
