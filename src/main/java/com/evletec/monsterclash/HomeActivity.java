@@ -382,6 +382,18 @@ public class HomeActivity extends Activity {
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
+						try {
+							Double.parseDouble(webview2.getUrl().replace(about.getString("domain", ""), ""));
+							Double.parseDouble(webview4.getUrl().replace(about.getString("domain", ""), ""));
+							if (!webview1.getUrl().replace(about.getString("domain", ""), "").equals("nochest")) {
+								Double.parseDouble(webview1.getUrl().replace(about.getString("domain", ""), ""));
+							}
+						}
+						catch (Exception e) {
+							// A page that has not yet finished with its value is read again a second later.
+							textview3.postDelayed(this, 1000);
+							return;
+						}
 						textview3.setText(webview2.getUrl().replace(about.getString("domain", ""), ""));
 						if (Double.parseDouble(webview2.getUrl().replace(about.getString("domain", ""), "")) < 0) {
 							webview7.loadUrl(about.getString("domain", "").concat("wintrophy.php?name=").concat(about.getString("user", "").concat("&cnt=".concat("0"))));
@@ -411,6 +423,11 @@ public class HomeActivity extends Activity {
 											public void run() {
 												cal = Calendar.getInstance();
 												textview5.setText(String.valueOf(Math.round(((time + 3600000) - cal.getTimeInMillis()) / 1000)));
+												if (time + 3600000 < cal.getTimeInMillis()) {
+													about.edit().putString("opik", "1").commit();
+													textview5.setVisibility(View.GONE);
+													cancel();
+												}
 											}
 										});
 									}
@@ -458,7 +475,7 @@ public class HomeActivity extends Activity {
 	@Override
 	public void onStop() {
 		super.onStop();
-		mp.reset();
+		mp.release();
 	}
 	@Override
 	public void onStart() {

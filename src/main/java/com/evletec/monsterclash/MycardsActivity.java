@@ -122,8 +122,13 @@ public class MycardsActivity extends Activity {
 					stri = _param2.replace(about.getString("domain", ""), "");
 					list3.addAll(Arrays.asList(stri.split(";")));
 					_addimage(imageview1, list3.get((int)(0)));
-					_addimage(imageview2, list3.get((int)(1)));
-					_addimage(imageview3, list3.get((int)(2)));
+					// A deck with fewer than three cards leaves the other slots as they were.
+					if (list3.size() > 1) {
+						_addimage(imageview2, list3.get((int)(1)));
+					}
+					if (list3.size() > 2) {
+						_addimage(imageview3, list3.get((int)(2)));
+					}
 				}
 				super.onPageFinished(_param1, _param2);
 			}
@@ -183,7 +188,7 @@ public class MycardsActivity extends Activity {
 		imageview1.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (!vibor.equals("")) {
+				if (!vibor.equals("") && list3.size() > 2) {
 					webview3.loadUrl(about.getString("domain", "").concat("editdeck.php?name=").concat(about.getString("user", "").concat("&deck=").concat(vibor.concat(";").concat(list3.get((int)(1)).concat(";").concat(list3.get((int)(2)))))));
 					cardlist.remove((int)(position));
 					for(int _repeat72 = 0; _repeat72 < (int)(cardlist.size()); _repeat72++) {
@@ -201,7 +206,7 @@ public class MycardsActivity extends Activity {
 		imageview2.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (!vibor.equals("")) {
+				if (!vibor.equals("") && list3.size() > 2) {
 					webview3.loadUrl(about.getString("domain", "").concat("editdeck.php?name=").concat(about.getString("user", "").concat("&deck=").concat(list3.get((int)(0)).concat(";").concat(vibor.concat(";").concat(list3.get((int)(2)))))));
 					cardlist.remove((int)(position));
 					for(int _repeat24 = 0; _repeat24 < (int)(cardlist.size()); _repeat24++) {
@@ -219,7 +224,7 @@ public class MycardsActivity extends Activity {
 		imageview3.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (!vibor.equals("")) {
+				if (!vibor.equals("") && list3.size() > 2) {
 					webview3.loadUrl(about.getString("domain", "").concat("editdeck.php?name=").concat(about.getString("user", "").concat("&deck=").concat(list3.get((int)(0)).concat(";").concat(list3.get((int)(1)).concat(";").concat(vibor)))));
 					cardlist.remove((int)(position));
 					for(int _repeat24 = 0; _repeat24 < (int)(cardlist.size()); _repeat24++) {

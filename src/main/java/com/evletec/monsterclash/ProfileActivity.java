@@ -76,8 +76,8 @@ public class ProfileActivity extends Activity {
 					list.clear();
 					stri =  _url.replace(about.getString("domain", ""), "");
 					list.addAll(Arrays.asList(stri.split(";")));
-					// Only the first three parts are shown, so the split needs at least three
-					// entries.
+					// Only the first three parts are shown; a shorter deck leaves the other
+					// images as they were.
 					_DeckConvert(imageview1, "0");
 					_DeckConvert(imageview2, "1");
 					_DeckConvert(imageview3, "2");
@@ -171,6 +171,9 @@ public class ProfileActivity extends Activity {
 	
 	private void _DeckConvert(final ImageView _img, final String _num) {
 		// The position arrives as text. For example, "2" reads the third part.
+		if (Double.parseDouble(_num) > (list.size() - 1)) {
+			return;
+		}
 		value = list.get((int)(Double.parseDouble(_num)));
 		// Any value outside "1" to "20" leaves the image as it was.
 		if (value.equals("1")) {

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,6 +25,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Arrays;
+
+import stubs.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest extends ServerScreens {
@@ -56,6 +61,25 @@ public class HomeActivityTest extends ServerScreens {
 		home("lost");
 		waitForRead();
 		assertEquals(0, server.player("lost").trophies);
+	}
+
+	@Test
+	public void h1AnswersThatComeLateAreReadWhenTheyCome() throws Exception {
+		serve();
+		server.stop();
+		HomeActivity home = home("igor");
+		waitForRead();
+		assertEquals("", text(home, R.id.textview3));
+		assertNull(pref("allgems"));
+
+		server = new GameServer(Uri.parse(pref("domain")).getPort(), Arrays.asList("igor|p|700|20|nochest|1|1;2;3"));
+		for (int id : new int[] {R.id.webview1, R.id.webview2, R.id.webview4}) {
+			WebView page = home.findViewById(id);
+			page.loadUrl(page.getUrl());
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("700 🏆", text(home, R.id.textview3));
+		assertEquals("20 💎", text(home, R.id.textview6));
 	}
 
 	@Test
@@ -170,7 +194,7 @@ public class HomeActivityTest extends ServerScreens {
 		MediaPlayer music = ReflectionHelpers.getField(controller.get(), "mp");
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(music).getState());
 		controller.pause().stop();
-		assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(music).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(music).getState());
 		waitForRead();
 	}
 }

@@ -3,11 +3,14 @@ package com.evletec.monsterclash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,6 +47,26 @@ public class MycardsActivityTest extends ServerScreens {
 		assertEquals(Arrays.asList("4", "6", "7", "2"), server.player("igor").cards);
 		assertEquals("Колода изменена", ShadowToast.getTextOfLatestToast());
 		assertTrue(cards.isFinishing());
+	}
+
+	@Test
+	public void m2DeckSlotsWaitForTheDeck() throws Exception {
+		serve("igor|p|10|0|nochest|4;5|7");
+		set("domain", server.domain());
+		set("user", "igor");
+		MycardsActivity cards = Robolectric.buildActivity(MycardsActivity.class).create().get();
+		ListView list = cards.findViewById(R.id.listview2);
+		while (list.getAdapter() == null) {
+			shadowOf(Looper.getMainLooper()).runOneTask();
+		}
+		row(cards, R.id.listview2, 1).findViewById(R.id.imageview1).performClick();
+		cards.findViewById(R.id.imageview2).performClick();
+		assertEquals("7", server.player("igor").deck);
+		assertFalse(cards.isFinishing());
+
+		idle();
+		assertEquals(R.drawable.mo7, picture(cards, R.id.imageview1));
+		assertEquals(0, picture(cards, R.id.imageview2));
 	}
 
 	@Test

@@ -30,6 +30,15 @@ public class ProfileActivityTest extends ServerScreens {
 	}
 
 	@Test
+	public void p1ShortDeckShowsTheCardsItHas() throws Exception {
+		serve("igor|qwerty|10|0|nochest|4|7", "vasya|ban|10|0|nochest|4|1;2;3");
+		set("prof", "igor");
+		ProfileActivity profile = open(ProfileActivity.class, "vasya");
+		assertEquals(R.drawable.mo7, picture(profile, R.id.imageview1));
+		assertEquals(0, picture(profile, R.id.imageview2));
+	}
+
+	@Test
 	public void bannedProfileIsHidden() throws Exception {
 		serve("vasya|ban|10|0|nochest|4|1;2;3");
 		set("prof", "vasya");
