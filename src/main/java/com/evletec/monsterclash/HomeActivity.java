@@ -98,7 +98,7 @@ public class HomeActivity extends Activity {
 	}
 	
 	private void initialize() {
-		webview1 = (WebView) findViewById(R.id.webview1);
+		webview1 = findViewById(R.id.webview1);
 		webview1.getSettings().setJavaScriptEnabled(true);
 		webview1.getSettings().setSupportZoom(true);
 		webview1.setWebViewClient(new WebViewClient() {
@@ -112,17 +112,17 @@ public class HomeActivity extends Activity {
 				super.onPageFinished(_param1, _param2);
 			}
 		});
-		listview1 = (ListView) findViewById(R.id.listview1);
-		button1 = (Button) findViewById(R.id.button1);
-		button3 = (Button) findViewById(R.id.button3);
-		button2 = (Button) findViewById(R.id.button2);
-		img_exit = (ImageView) findViewById(R.id.img_exit);
-		imageview12 = (ImageView) findViewById(R.id.imageview12);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		textview6 = (TextView) findViewById(R.id.textview6);
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		webview6 = (WebView) findViewById(R.id.webview6);
+		listview1 = findViewById(R.id.listview1);
+		button1 = findViewById(R.id.button1);
+		button3 = findViewById(R.id.button3);
+		button2 = findViewById(R.id.button2);
+		img_exit = findViewById(R.id.img_exit);
+		imageview12 = findViewById(R.id.imageview12);
+		textview3 = findViewById(R.id.textview3);
+		textview6 = findViewById(R.id.textview6);
+		linear5 = findViewById(R.id.linear5);
+		textview1 = findViewById(R.id.textview1);
+		webview6 = findViewById(R.id.webview6);
 		webview6.getSettings().setJavaScriptEnabled(true);
 		webview6.getSettings().setSupportZoom(true);
 		webview6.setWebViewClient(new WebViewClient() {
@@ -136,7 +136,7 @@ public class HomeActivity extends Activity {
 				super.onPageFinished(_param1, _param2);
 			}
 		});
-		webview5 = (WebView) findViewById(R.id.webview5);
+		webview5 = findViewById(R.id.webview5);
 		webview5.getSettings().setJavaScriptEnabled(true);
 		webview5.getSettings().setSupportZoom(true);
 		webview5.setWebViewClient(new WebViewClient() {
@@ -150,10 +150,10 @@ public class HomeActivity extends Activity {
 				super.onPageFinished(_param1, _param2);
 			}
 		});
-		linear8 = (LinearLayout) findViewById(R.id.linear8);
-		textview5 = (TextView) findViewById(R.id.textview5);
-		imageview11 = (ImageView) findViewById(R.id.imageview11);
-		webview7 = (WebView) findViewById(R.id.webview7);
+		linear8 = findViewById(R.id.linear8);
+		textview5 = findViewById(R.id.textview5);
+		imageview11 = findViewById(R.id.imageview11);
+		webview7 = findViewById(R.id.webview7);
 		webview7.getSettings().setJavaScriptEnabled(true);
 		webview7.getSettings().setSupportZoom(true);
 		webview7.setWebViewClient(new WebViewClient() {
@@ -167,9 +167,9 @@ public class HomeActivity extends Activity {
 				super.onPageFinished(_param1, _param2);
 			}
 		});
-		imageview10 = (ImageView) findViewById(R.id.imageview10);
-		linear9 = (LinearLayout) findViewById(R.id.linear9);
-		webview4 = (WebView) findViewById(R.id.webview4);
+		imageview10 = findViewById(R.id.imageview10);
+		linear9 = findViewById(R.id.linear9);
+		webview4 = findViewById(R.id.webview4);
 		webview4.getSettings().setJavaScriptEnabled(true);
 		webview4.getSettings().setSupportZoom(true);
 		webview4.setWebViewClient(new WebViewClient() {
@@ -183,8 +183,8 @@ public class HomeActivity extends Activity {
 				super.onPageFinished(_param1, _param2);
 			}
 		});
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		webview3 = (WebView) findViewById(R.id.webview3);
+		linear3 = findViewById(R.id.linear3);
+		webview3 = findViewById(R.id.webview3);
 		webview3.getSettings().setJavaScriptEnabled(true);
 		webview3.getSettings().setSupportZoom(true);
 		webview3.setWebViewClient(new WebViewClient() {
@@ -198,7 +198,7 @@ public class HomeActivity extends Activity {
 				super.onPageFinished(_param1, _param2);
 			}
 		});
-		webview2 = (WebView) findViewById(R.id.webview2);
+		webview2 = findViewById(R.id.webview2);
 		webview2.getSettings().setJavaScriptEnabled(true);
 		webview2.getSettings().setSupportZoom(true);
 		webview2.setWebViewClient(new WebViewClient() {
@@ -212,9 +212,9 @@ public class HomeActivity extends Activity {
 				super.onPageFinished(_param1, _param2);
 			}
 		});
-		textview4 = (TextView) findViewById(R.id.textview4);
-		linear_menu = (LinearLayout) findViewById(R.id.linear_menu);
-		linear6 = (LinearLayout) findViewById(R.id.linear6);
+		textview4 = findViewById(R.id.textview4);
+		linear_menu = findViewById(R.id.linear_menu);
+		linear6 = findViewById(R.id.linear6);
 		about = getSharedPreferences("about", Activity.MODE_PRIVATE);
 		ver = new AlertDialog.Builder(this);
 		alertDialog = new AlertDialog.Builder(this);
@@ -226,7 +226,7 @@ public class HomeActivity extends Activity {
 				View view = getLayoutInflater().inflate(R.layout.exit, null);
 				_UpdateDialog.setView(view);
 				
-				final Button _ok = (Button) view.findViewById(R.id.button1);
+				final Button _ok = view.findViewById(R.id.button1);
 				
 				_ok.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -262,7 +262,7 @@ public class HomeActivity extends Activity {
 					View view = getLayoutInflater().inflate(R.layout.dopen, null);
 					_UpdateDialog.setView(view);
 					
-					final Button _ok = (Button) view.findViewById(R.id.button1);
+					final Button _ok = view.findViewById(R.id.button1);
 					
 					_ok.setOnClickListener(new View.OnClickListener() {
 						@Override
@@ -292,14 +292,14 @@ public class HomeActivity extends Activity {
 				if (menushka == 0) {
 					menuanimate.setTarget(linear_menu);
 					menuanimate.setPropertyName("translationY");
-					menuanimate.setFloatValues((float)(Double.parseDouble("-".concat(String.valueOf((long)(getDisplayHeightPixels() - (getDisplayHeightPixels() - 380)))))));
+					menuanimate.setFloatValues((float)(Double.parseDouble("-".concat(String.valueOf(getDisplayHeightPixels() - (getDisplayHeightPixels() - 380))))));
 					menuanimate.setInterpolator(new LinearInterpolator());
 					menuanimate.start();
 					menushka = 1;
 				}
 				else {
 					menuanimate.setPropertyName("translationY");
-					menuanimate.setFloatValues((float)(0));
+					menuanimate.setFloatValues(0);
 					menuanimate.setInterpolator(new LinearInterpolator());
 					menuanimate.start();
 					menushka = 0;
@@ -432,7 +432,7 @@ public class HomeActivity extends Activity {
 										});
 									}
 								};
-								_timer.scheduleAtFixedRate(tm, (int)(0), (int)(1));
+								_timer.scheduleAtFixedRate(tm, 0, 1);
 							}
 							about.edit().putString("want", "0").commit();
 						}
@@ -464,7 +464,7 @@ public class HomeActivity extends Activity {
 				});
 			}
 		};
-		_timer.schedule(tm, (int)(3000));
+		_timer.schedule(tm, 3000);
 	}
 	
 	@Override
@@ -498,23 +498,23 @@ public class HomeActivity extends Activity {
 		stri = webview1.getUrl().replace("http://game-server.example/mons/", "");
 		list3.addAll(Arrays.asList(stri.split("@")));
 		_razdel();
-		strin = list3.get((int)(0));
+		strin = list3.get(0);
 		list.addAll(Arrays.asList(strin.split(";")));
 		_razdel();
 		list.clear();
-		strin = list3.get((int)(1));
+		strin = list3.get(1);
 		list.addAll(Arrays.asList(strin.split(";")));
 		_razdel();
 		list.clear();
-		strin = list3.get((int)(2));
+		strin = list3.get(2);
 		list.addAll(Arrays.asList(strin.split(";")));
 		_razdel();
 		list.clear();
-		strin = list3.get((int)(3));
+		strin = list3.get(3);
 		list.addAll(Arrays.asList(strin.split(";")));
 		_razdel();
 		list.clear();
-		strin = list3.get((int)(4));
+		strin = list3.get(4);
 		list.addAll(Arrays.asList(strin.split(";")));
 	}
 	
@@ -615,9 +615,9 @@ public class HomeActivity extends Activity {
 				_view = _inflater.inflate(R.layout.menu, null);
 			}
 			
-			final LinearLayout linear1 = (LinearLayout) _view.findViewById(R.id.linear1);
-			final ImageView icon_of_item = (ImageView) _view.findViewById(R.id.icon_of_item);
-			final TextView itemview = (TextView) _view.findViewById(R.id.itemview);
+			final LinearLayout linear1 = _view.findViewById(R.id.linear1);
+			final ImageView icon_of_item = _view.findViewById(R.id.icon_of_item);
+			final TextView itemview = _view.findViewById(R.id.itemview);
 			
 			if (_position == 0) {
 				icon_of_item.setImageResource(R.drawable.ic_chat_black);

@@ -30,6 +30,6 @@ public class LoadPageActivity extends Activity {
 				});
 			}
 		};
-		_timer.schedule(tm, (int)(3000));
+		_timer.schedule(tm, 3000);
 	}
 }

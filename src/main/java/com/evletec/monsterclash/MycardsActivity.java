@@ -96,7 +96,7 @@ public class MycardsActivity extends Activity {
 					leightlist.clear();
 					lgh = 0;
 					cardlist.addAll(Arrays.asList(cards.split(";")));
-					for(int _repeat18 = 0; _repeat18 < (int)(cardlist.size()); _repeat18++) {
+					for(int _repeat18 = 0; _repeat18 < cardlist.size(); _repeat18++) {
 						HashMap<String, Object> _item = new HashMap<>();
 						_item.put("card", cardlist.get((int)(lgh)));
 						cardmap.add(_item);
@@ -121,13 +121,13 @@ public class MycardsActivity extends Activity {
 					list3.clear();
 					stri = _param2.replace(about.getString("domain", ""), "");
 					list3.addAll(Arrays.asList(stri.split(";")));
-					_addimage(imageview1, list3.get((int)(0)));
+					_addimage(imageview1, list3.get(0));
 					// A deck with fewer than three cards leaves the other slots as they were.
 					if (list3.size() > 1) {
-						_addimage(imageview2, list3.get((int)(1)));
+						_addimage(imageview2, list3.get(1));
 					}
 					if (list3.size() > 2) {
-						_addimage(imageview3, list3.get((int)(2)));
+						_addimage(imageview3, list3.get(2));
 					}
 				}
 				super.onPageFinished(_param1, _param2);
@@ -189,14 +189,14 @@ public class MycardsActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				if (!vibor.equals("") && list3.size() > 2) {
-					webview3.loadUrl(about.getString("domain", "").concat("editdeck.php?name=").concat(about.getString("user", "").concat("&deck=").concat(vibor.concat(";").concat(list3.get((int)(1)).concat(";").concat(list3.get((int)(2)))))));
+					webview3.loadUrl(about.getString("domain", "").concat("editdeck.php?name=").concat(about.getString("user", "").concat("&deck=").concat(vibor.concat(";").concat(list3.get(1).concat(";").concat(list3.get(2))))));
 					cardlist.remove((int)(position));
-					for(int _repeat72 = 0; _repeat72 < (int)(cardlist.size()); _repeat72++) {
+					for(int _repeat72 = 0; _repeat72 < cardlist.size(); _repeat72++) {
 						newst = newst.concat(cardlist.get((int)(pos)).concat(";"));
 						pos++;
 					}
 					webview4.loadUrl(about.getString("domain", "").concat("editnew.php?user=").concat(about.getString("user", "").concat("&card=".concat(newst))));
-					webview5.loadUrl(about.getString("domain", "").concat("addnew.php?user=").concat(about.getString("user", "").concat("&card=".concat(list3.get((int)(0))))));
+					webview5.loadUrl(about.getString("domain", "").concat("addnew.php?user=").concat(about.getString("user", "").concat("&card=".concat(list3.get(0)))));
 					showMessage("Колода изменена");
 					finish();
 				}
@@ -207,14 +207,14 @@ public class MycardsActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				if (!vibor.equals("") && list3.size() > 2) {
-					webview3.loadUrl(about.getString("domain", "").concat("editdeck.php?name=").concat(about.getString("user", "").concat("&deck=").concat(list3.get((int)(0)).concat(";").concat(vibor.concat(";").concat(list3.get((int)(2)))))));
+					webview3.loadUrl(about.getString("domain", "").concat("editdeck.php?name=").concat(about.getString("user", "").concat("&deck=").concat(list3.get(0).concat(";").concat(vibor.concat(";").concat(list3.get(2))))));
 					cardlist.remove((int)(position));
-					for(int _repeat24 = 0; _repeat24 < (int)(cardlist.size()); _repeat24++) {
+					for(int _repeat24 = 0; _repeat24 < cardlist.size(); _repeat24++) {
 						newst = newst.concat(cardlist.get((int)(pos)).concat(";"));
 						pos++;
 					}
 					webview4.loadUrl(about.getString("domain", "").concat("editnew.php?user=").concat(about.getString("user", "").concat("&card=".concat(newst))));
-					webview5.loadUrl(about.getString("domain", "").concat("addnew.php?user=").concat(about.getString("user", "").concat("&card=".concat(list3.get((int)(1))))));
+					webview5.loadUrl(about.getString("domain", "").concat("addnew.php?user=").concat(about.getString("user", "").concat("&card=".concat(list3.get(1)))));
 					showMessage("Колода изменена");
 					finish();
 				}
@@ -225,14 +225,14 @@ public class MycardsActivity extends Activity {
 			@Override
 			public void onClick(View _view) {
 				if (!vibor.equals("") && list3.size() > 2) {
-					webview3.loadUrl(about.getString("domain", "").concat("editdeck.php?name=").concat(about.getString("user", "").concat("&deck=").concat(list3.get((int)(0)).concat(";").concat(list3.get((int)(1)).concat(";").concat(vibor)))));
+					webview3.loadUrl(about.getString("domain", "").concat("editdeck.php?name=").concat(about.getString("user", "").concat("&deck=").concat(list3.get(0).concat(";").concat(list3.get(1).concat(";").concat(vibor)))));
 					cardlist.remove((int)(position));
-					for(int _repeat24 = 0; _repeat24 < (int)(cardlist.size()); _repeat24++) {
+					for(int _repeat24 = 0; _repeat24 < cardlist.size(); _repeat24++) {
 						newst = newst.concat(cardlist.get((int)(pos)).concat(";"));
 						pos++;
 					}
 					webview4.loadUrl(about.getString("domain", "").concat("editnew.php?user=").concat(about.getString("user", "").concat("&card=".concat(newst))));
-					webview5.loadUrl(about.getString("domain", "").concat("addnew.php?user=").concat(about.getString("user", "").concat("&card=".concat(list3.get((int)(2))))));
+					webview5.loadUrl(about.getString("domain", "").concat("addnew.php?user=").concat(about.getString("user", "").concat("&card=".concat(list3.get(2)))));
 					showMessage("Колода изменена");
 					finish();
 				}
@@ -266,7 +266,7 @@ public class MycardsActivity extends Activity {
 		listview2.setDividerHeight(0);
 		webview1.loadUrl(about.getString("domain", "").concat("getcard.php?user=").concat(about.getString("user", "")));
 		webview2.loadUrl(about.getString("domain", "").concat("getdeck.php?user=").concat(about.getString("user", "")));
-		listview2.setTranslationX((float)200);
+		listview2.setTranslationX(200);
 	}
 	
 	private void _addimage(final ImageView _img, final String _str) {
@@ -375,70 +375,70 @@ public class MycardsActivity extends Activity {
 			final LinearLayout linear1 =  _view.findViewById(R.id.linear1);
 			final ImageView imageview1 =  _view.findViewById(R.id.imageview1);
 			
-			if (_data.get((int)_position).get("card").toString().equals("1")) {
+			if (_data.get(_position).get("card").toString().equals("1")) {
 				imageview1.setImageResource(R.drawable.mo1);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("2")) {
+			if (_data.get(_position).get("card").toString().equals("2")) {
 				imageview1.setImageResource(R.drawable.mo2);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("3")) {
+			if (_data.get(_position).get("card").toString().equals("3")) {
 				imageview1.setImageResource(R.drawable.mo3);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("4")) {
+			if (_data.get(_position).get("card").toString().equals("4")) {
 				imageview1.setImageResource(R.drawable.mo4);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("5")) {
+			if (_data.get(_position).get("card").toString().equals("5")) {
 				imageview1.setImageResource(R.drawable.mo5);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("6")) {
+			if (_data.get(_position).get("card").toString().equals("6")) {
 				imageview1.setImageResource(R.drawable.mo6);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("7")) {
+			if (_data.get(_position).get("card").toString().equals("7")) {
 				imageview1.setImageResource(R.drawable.mo7);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("8")) {
+			if (_data.get(_position).get("card").toString().equals("8")) {
 				imageview1.setImageResource(R.drawable.mo8);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("9")) {
+			if (_data.get(_position).get("card").toString().equals("9")) {
 				imageview1.setImageResource(R.drawable.mo9);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("10")) {
+			if (_data.get(_position).get("card").toString().equals("10")) {
 				imageview1.setImageResource(R.drawable.mo10);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("11")) {
+			if (_data.get(_position).get("card").toString().equals("11")) {
 				imageview1.setImageResource(R.drawable.mo11);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("12")) {
+			if (_data.get(_position).get("card").toString().equals("12")) {
 				imageview1.setImageResource(R.drawable.mo12);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("13")) {
+			if (_data.get(_position).get("card").toString().equals("13")) {
 				imageview1.setImageResource(R.drawable.mo13);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("14")) {
+			if (_data.get(_position).get("card").toString().equals("14")) {
 				imageview1.setImageResource(R.drawable.mo14);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("15")) {
+			if (_data.get(_position).get("card").toString().equals("15")) {
 				imageview1.setImageResource(R.drawable.mo15);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("16")) {
+			if (_data.get(_position).get("card").toString().equals("16")) {
 				imageview1.setImageResource(R.drawable.mo16);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("17")) {
+			if (_data.get(_position).get("card").toString().equals("17")) {
 				imageview1.setImageResource(R.drawable.mo17);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("18")) {
+			if (_data.get(_position).get("card").toString().equals("18")) {
 				imageview1.setImageResource(R.drawable.mo18);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("19")) {
+			if (_data.get(_position).get("card").toString().equals("19")) {
 				imageview1.setImageResource(R.drawable.mo19);
 			}
-			if (_data.get((int)_position).get("card").toString().equals("20")) {
+			if (_data.get(_position).get("card").toString().equals("20")) {
 				imageview1.setImageResource(R.drawable.mo20);
 			}
 			imageview1.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
-					vibor = _data.get((int)_position).get("card").toString();
+					vibor = _data.get(_position).get("card").toString();
 					position = _position;
 				}
 			});

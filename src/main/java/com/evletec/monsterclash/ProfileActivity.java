@@ -58,10 +58,10 @@ public class ProfileActivity extends Activity {
 	}
 	
 	private void initialize() {
-		vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
-		banned = (LinearLayout) findViewById(R.id.banned);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		webview2 = (WebView) findViewById(R.id.webview2);
+		vscroll1 = findViewById(R.id.vscroll1);
+		banned = findViewById(R.id.banned);
+		linear1 = findViewById(R.id.linear1);
+		webview2 = findViewById(R.id.webview2);
 		webview2.getSettings().setJavaScriptEnabled(true);
 		webview2.getSettings().setSupportZoom(true);
 		webview2.setWebViewClient(new WebViewClient(){
@@ -86,7 +86,7 @@ public class ProfileActivity extends Activity {
 			}
 		});
 		
-		webview1 = (WebView) findViewById(R.id.webview1);
+		webview1 = findViewById(R.id.webview1);
 		webview1.getSettings().setJavaScriptEnabled(true);
 		webview1.getSettings().setSupportZoom(true);
 		webview1.setWebViewClient(new WebViewClient(){
@@ -122,13 +122,13 @@ public class ProfileActivity extends Activity {
 			}
 		});
 		
-		textview1 = (TextView) findViewById(R.id.textview1);
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		imageview4 = (ImageView) findViewById(R.id.imageview4);
-		webview3 = (WebView) findViewById(R.id.webview3);
+		textview1 = findViewById(R.id.textview1);
+		linear2 = findViewById(R.id.linear2);
+		linear3 = findViewById(R.id.linear3);
+		linear4 = findViewById(R.id.linear4);
+		textview2 = findViewById(R.id.textview2);
+		imageview4 = findViewById(R.id.imageview4);
+		webview3 = findViewById(R.id.webview3);
 		webview3.getSettings().setJavaScriptEnabled(true);
 		webview3.getSettings().setSupportZoom(true);
 		webview3.setWebViewClient(new WebViewClient(){
@@ -153,9 +153,9 @@ public class ProfileActivity extends Activity {
 			}
 		});
 		
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
-		imageview3 = (ImageView) findViewById(R.id.imageview3);
+		imageview1 = findViewById(R.id.imageview1);
+		imageview2 = findViewById(R.id.imageview2);
+		imageview3 = findViewById(R.id.imageview3);
 		// The listeners read this only in callbacks, which run after initializeLogic starts a
 		// load, so assigning it last still works.
 		about = getSharedPreferences("about", Activity.MODE_PRIVATE);
