@@ -222,21 +222,21 @@ public class HomeActivity extends Activity {
 		img_exit.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				final AlertDialog _UpdateDialog = new AlertDialog.Builder(HomeActivity.this).create();
+				final AlertDialog _ExitDialog = new AlertDialog.Builder(HomeActivity.this).create();
 				View view = getLayoutInflater().inflate(R.layout.exit, null);
-				_UpdateDialog.setView(view);
+				_ExitDialog.setView(view);
 				
 				final Button _ok = view.findViewById(R.id.button1);
 				
 				_ok.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View _view) {
-						_UpdateDialog.dismiss();
+						_ExitDialog.dismiss();
 						_okblock();
 					}
 				});
 				
-				_UpdateDialog.show();
+				_ExitDialog.show();
 			}
 		});
 		
@@ -258,21 +258,21 @@ public class HomeActivity extends Activity {
 					finish();
 				}
 				else {
-					final AlertDialog _UpdateDialog = new AlertDialog.Builder(HomeActivity.this).create();
+					final AlertDialog _ChestDialog = new AlertDialog.Builder(HomeActivity.this).create();
 					View view = getLayoutInflater().inflate(R.layout.dopen, null);
-					_UpdateDialog.setView(view);
+					_ChestDialog.setView(view);
 					
 					final Button _ok = view.findViewById(R.id.button1);
 					
 					_ok.setOnClickListener(new View.OnClickListener() {
 						@Override
 						public void onClick(View _view) {
-							_UpdateDialog.dismiss();
+							_ChestDialog.dismiss();
 							_buychest();
 						}
 					});
 					
-					_UpdateDialog.show();
+					_ChestDialog.show();
 				}
 			}
 		});

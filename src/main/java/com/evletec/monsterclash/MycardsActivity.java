@@ -449,11 +449,11 @@ public class MycardsActivity extends Activity {
 	
 	
 	private void _CustomView (final View _view, final String _color1, final String _color2, final double _radius) {
-		  android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(
+		  android.graphics.drawable.GradientDrawable gd1 = new android.graphics.drawable.GradientDrawable(
 		  android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,
 		  new int[]{Color.parseColor(_color1),Color.parseColor(_color2)});
-		GG.setCornerRadius((float)_radius);
-		_view.setBackgroundDrawable(GG);
+		gd1.setCornerRadius((float)_radius);
+		_view.setBackgroundDrawable(gd1);
 	}
 	
 	

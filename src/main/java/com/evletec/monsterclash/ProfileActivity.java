@@ -26,7 +26,7 @@ public class ProfileActivity extends Activity {
 	private String stri = "";
 	private String value = "";
 	private double trophy = 0;
-	private String ok = "";
+	private String ban = "";
 	
 	private ArrayList<String> list = new ArrayList<>();
 	private Intent scr = new Intent();
@@ -139,8 +139,8 @@ public class ProfileActivity extends Activity {
 			public void onPageFinished(WebView _view, String _url) {
 				// The page title is the only result read here: exactly "true" hides the whole
 				// profile, and any other title starts the trophy and deck loads.
-				ok = webview3.getTitle();
-				if (ok.equals("true")){
+				ban = webview3.getTitle();
+				if (ban.equals("true")){
 					vscroll1.setVisibility(View.GONE);
 				}
 				else {
