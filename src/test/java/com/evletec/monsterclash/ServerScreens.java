@@ -27,7 +27,9 @@ abstract class ServerScreens {
 
 	@Before
 	public void knowMusic() {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.evletec.monsterclash/" + R.raw.back2), new ShadowMediaPlayer.MediaInfo());
+		// A minute of music: chest countdowns left running by earlier tests keep moving Robolectric's
+		// clock while a screen is drawn, by up to a second or two.
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.evletec.monsterclash/" + R.raw.back2), new ShadowMediaPlayer.MediaInfo(60000, 0));
 	}
 
 	@After
